@@ -127,7 +127,6 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
   /**
    * Returns the minimum x-value in the dataset
    */
-  @Override
   public double getDomainLowerBound()
   {
      return domainMin.doubleValue();
@@ -144,7 +143,6 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
   /**
    * Returns the maximum x-value in the dataset
    */
-  @Override
   public double getDomainUpperBound()
   {
      return domainMax.doubleValue();
@@ -159,7 +157,6 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
   /**
    * Returns the range of the values in this dataset's domain.
    */
-  @Override
   public Range getDomainBounds()
   {
      return domainRange;
@@ -183,7 +180,6 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
   /**
    * Returns the minimum y-value in the dataset
    */
-  @Override
   public double getRangeLowerBound()
   {
      return rangeMin.doubleValue();
@@ -198,7 +194,6 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
   /**
    * Returns the maximum y-value in the dataset
    */
-  @Override
   public double getRangeUpperBound()
   {
      return rangeMax.doubleValue();
