@@ -36,16 +36,16 @@ public class CalculatorListener implements FocusListener {
 	 */
 	public void focusGained(FocusEvent event) {
 
-		if (fFirstField.getText().isEmpty()) {
-			fFirstField.setText("0");
-		}
-		// Lower is filled before upper is checked, so a blank upper copies it: lower 5 gives 5 to
-		// 5, and both blank give 0 to 0.
+		// Upper is checked before lower is filled, so a blank upper copies a given lower: lower 5
+		// gives 5 to 5, and both blank give 0 to 1.
 		if (fSecondField.getText().isEmpty() && !fFirstField.getText().isEmpty()) {
 			fSecondField.setText(fFirstField.getText());
 		} else if (fSecondField.getText().isEmpty()) {
 			fSecondField.setText("1");
 
+		}
+		if (fFirstField.getText().isEmpty()) {
+			fFirstField.setText("0");
 		}
 		if (fThirdField.getText().isEmpty()) {
 			fThirdField.setText("1");
