@@ -307,13 +307,13 @@ public class Variables
             JOptionPane.showMessageDialog(parent, "Formula 0 is empty ");
         }
 
-        //Only draw if arrayLists have same size
-        if(points.size() == points2.size())
+        //Only draw if arrayLists are not empty and have same size
+        if(!points.isEmpty() && points.size() == points2.size())
         {
             //Draw the calculated points
             final Points pointsFrame = new Points("", points, points2);
-            // The sizes are equal here, which the dataset needs because it reads both lists by the
-            // same index.
+            // The lists are non-empty and of equal size here, which the dataset needs because it
+            // reads both lists by the same index and cannot span a range over no values.
             pointsFrame.pack();
             RefineryUtilities.centerFrameOnScreen(pointsFrame);
             pointsFrame.setVisible(true);
