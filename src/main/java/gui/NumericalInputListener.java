@@ -37,7 +37,7 @@ public class NumericalInputListener implements KeyListener {
 	public void keyPressed(KeyEvent event) {
 		event.consume(); // we consume the event
 		// Only Shift, Backspace and keys whose character is one ASCII digit pass. Any other key,
-		// including arrows, minus and the decimal point, brings up the popup and drops the last
+		// including arrows, minus and the decimal point, brings up the popup; keyTyped drops its
 		// character.
 		if (event.getKeyCode() != KeyEvent.VK_SHIFT && event.getKeyCode() != KeyEvent.VK_BACK_SPACE
 				&& !Pattern.matches("\\d", String.valueOf(event.getKeyChar()))) { // anything
@@ -46,10 +46,6 @@ public class NumericalInputListener implements KeyListener {
 																					// number
 																					// filled
 			JOptionPane.showMessageDialog(fFrame, "budget requires numerical input");
-			// The empty guard avoids substring(0, -1), which would throw.
-			if (!fTextField.getText().isEmpty()) {
-				fTextField.setText(fTextField.getText().substring(0, fTextField.getText().length() - 1));
-			}
 		} else if (event.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 			if (!fTextField.getText().isEmpty()) {
 				fTextField.setText(fTextField.getText().substring(0, fTextField.getText().length() - 1));
@@ -59,8 +55,15 @@ public class NumericalInputListener implements KeyListener {
 	}
 
 	@Override
-	public void keyTyped(KeyEvent arg0) {
-
+	/**
+	 * Drops the character of any key other than a digit, so it never reaches the field
+	 * 
+	 * @param event keyevent
+	 */
+	public void keyTyped(KeyEvent event) {
+		if (!Pattern.matches("\\d", String.valueOf(event.getKeyChar()))) {
+			event.consume();
+		}
 	}
 
 }
