@@ -469,9 +469,11 @@ public class Calculator extends JFrame implements ActionListener {
 					Double.parseDouble(fTime_Lower.getText()), Double.parseDouble(fTime_Upper.getText()),
 					Integer.parseInt(fTime_Step.getText()));
 			
-			// With no chosen file, parsed.txt in the working directory is used and created if
-			// missing, even when Write info is unchecked. The choice sticks for later runs. A
-			// failed create is only printed, and the calculation still goes ahead.
+			// The save location is the path in its field, chosen with Search or typed. With none,
+			// parsed.txt in the working directory is used and created if missing, even when Write
+			// info is unchecked. A failed create is only printed, and the calculation still goes
+			// ahead.
+			fSaveLocation = fFileLocation.getText().isEmpty() ? null : new File(fFileLocation.getText());
 			if(fSaveLocation == null ) {
 				fSaveLocation = new File("parsed.txt");
 				if(!fSaveLocation.exists()) {

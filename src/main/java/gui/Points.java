@@ -33,6 +33,9 @@ public class Points extends ApplicationFrame {
 	 */
 	public Points(String title, List<Double> x, List<Double> y) {
 		super(title);
+		// Closing the plot disposes only this window, not the whole program.
+		removeWindowListener(this);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
 		// Create the demo panel.
 		JPanel panel = createDemoPanel(x, y);

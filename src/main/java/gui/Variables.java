@@ -242,8 +242,9 @@ public class Variables
                                                 // Reuses the last value stored for the first
                                                 // formula, so the second list still gets exactly one
                                                 // entry for this combination and both lists stay
-                                                // aligned point for point.
-                                                points2.add(points.get(points.size()-1));
+                                                // aligned point for point. With no such value yet
+                                                // (Formula 0 does not parse) a 0 is added.
+                                                points2.add(points.isEmpty() ? 0. : points.get(points.size()-1));
                                             }
                                             else
                                             {
@@ -287,24 +288,24 @@ public class Variables
                     }
                 }
             }
-
-            try
-            {
-                if(writeToFile)
-                {
-                    writer.close();
-                }
-            }
-            catch (IOException ioException)
-            {
-                // A failure on close is only printed, unlike failures on open or write, which end
-                // the program.
-                ioException.printStackTrace();
-            }
         }
         else
         {
             JOptionPane.showMessageDialog(parent, "Formula 0 is empty ");
+        }
+
+        try
+        {
+            if(writeToFile)
+            {
+                writer.close();
+            }
+        }
+        catch (IOException ioException)
+        {
+            // A failure on close is only printed, unlike failures on open or write, which end
+            // the program.
+            ioException.printStackTrace();
         }
 
         //Only draw if arrayLists are not empty and have same size

@@ -15,6 +15,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -158,6 +159,7 @@ public class CalculatorTest {
 		assertEquals(Arrays.asList("Calculation finished\nAverage formula 0 : 6.0\nAverage formula 1 : 3.0"),
 				fDialogs.fMessages);
 		final JFreeChart chart = plot();
+		assertTrue(Arrays.stream(Frame.getFrames()).noneMatch(frame -> frame instanceof Points && frame.isDisplayable()));
 		assertEquals("Results plot", chart.getTitle().getText());
 		final XYDataset data = chart.getXYPlot().getDataset();
 		assertEquals("Formula 0", data.getSeriesKey(0));
@@ -185,6 +187,10 @@ public class CalculatorTest {
 		onEdt(() -> fBoxes.get(1).doClick());
 		calculate("Damage_Given * 2", "Damage_Given + 1");
 		assertEquals(" Total : [2.0] \n\n Total-2 : [2.0] \n\n Total : [4.0] \n\n Total-2 : [3.0] \n\n", read(file));
+		final File typed = new File(fTemp.getRoot(), "typed.txt");
+		fFields.get(18).setText(typed.getPath());
+		calculate("Damage_Given * 2", "Damage_Given + 1");
+		assertEquals(read(file), read(typed));
 	}
 
 	@Test
@@ -200,6 +206,10 @@ public class CalculatorTest {
 		assertEquals(Arrays.asList("Error occured nothing will be drawn. ", finished),
 				fDialogs.fMessages.subList(1, 3));
 		assertEquals(null, plot());
+		fDialogs.fMessages.clear();
+		calculate("Time +", "1 / Time");
+		assertEquals(Arrays.asList("Error occured nothing will be drawn. ", finished),
+				fDialogs.fMessages.subList(1, 3));
 	}
 
 	@Test
@@ -264,13 +274,13 @@ public class CalculatorTest {
 		});
 	}
 
-	/** The chart of the plot window the last Calculate opened, or null; closes the plot windows. */
+	/** The chart of the plot window the last Calculate opened, or null; closes the plot windows as a user does. */
 	private static JFreeChart plot() throws Exception {
 		JFreeChart chart = null;
 		for (final Frame frame : Frame.getFrames()) {
 			if (frame instanceof Points && frame.isShowing()) {
 				chart = ((ChartPanel) ((Points) frame).getContentPane()).getChart();
-				frame.dispose();
+				frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
 			}
 		}
 		return chart;
