@@ -159,7 +159,8 @@ public class CalculatorTest {
 		assertEquals(Arrays.asList("Calculation finished\nAverage formula 0 : 6.0\nAverage formula 1 : 3.0"),
 				fDialogs.fMessages);
 		final JFreeChart chart = plot();
-		assertTrue(Arrays.stream(Frame.getFrames()).noneMatch(frame -> frame instanceof Points && frame.isDisplayable()));
+		assertTrue(Arrays.stream(Frame.getFrames())
+				.noneMatch(frame -> frame instanceof Points && frame.isDisplayable()));
 		assertEquals("Results plot", chart.getTitle().getText());
 		final XYDataset data = chart.getXYPlot().getDataset();
 		assertEquals("Formula 0", data.getSeriesKey(0));
@@ -274,7 +275,10 @@ public class CalculatorTest {
 		});
 	}
 
-	/** The chart of the plot window the last Calculate opened, or null; closes the plot windows as a user does. */
+	/**
+	 * The chart of the plot window the last Calculate opened, or null; closes the plot windows as
+	 * a user does.
+	 */
 	private static JFreeChart plot() throws Exception {
 		JFreeChart chart = null;
 		for (final Frame frame : Frame.getFrames()) {
