@@ -53,10 +53,10 @@ public class PointsDataset extends AbstractXYDataset implements XYDataset, Domai
        {
            // The x value is the evaluation index and is shared by both series, so item i of each
            // series lines up vertically.
-           xValues[0][i] = new Double(i);
-           xValues[1][i] = new Double(i);
-           yValues[0][i] = new Double(points.get(i));
-           yValues[1][i] = new Double(points2.get(i));
+           xValues[0][i] = (double) i;
+           xValues[1][i] = (double) i;
+           yValues[0][i] = points.get(i);
+           yValues[1][i] = points2.get(i);
 
            //Determine min and max values
            if(points.get(i) < lowestValue)
