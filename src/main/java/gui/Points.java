@@ -37,8 +37,8 @@ public class Points extends ApplicationFrame {
 		removeWindowListener(this);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		
-		// Create the demo panel.
-		JPanel panel = createDemoPanel(x, y);
+		// Create the chart panel.
+		JPanel panel = createChartPanel(x, y);
 		panel.setPreferredSize(new Dimension(800, 800));
 		setContentPane(panel);
 	}
@@ -87,11 +87,11 @@ public class Points extends ApplicationFrame {
 	}
 
 	/**
-	 * Creates a panel for the demo.
+	 * Creates a panel holding the results chart.
 	 * 
 	 * @return A panel.
 	 */
-	public JPanel createDemoPanel(List<Double> x, List<Double> y) {
+	public JPanel createChartPanel(List<Double> x, List<Double> y) {
 		JFreeChart chart = createChart(new PointsDataset(x, y));
 		ChartPanel panel = new ChartPanel(chart);
 		// The mouse wheel zooms the chart.
