@@ -53,7 +53,7 @@ public class CalculatorListener implements FocusListener {
 	}
 
 	@Override
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent event) {
 
 	}
 
